@@ -27,6 +27,8 @@ public class VoicePlayer
 	// Clip is an interface of DataLine
 	// we prepare 20 clips for sounding "he"
 	static Clip[] clips;
+	// he.wavのURL
+	private static URL resource;
 	/**
 	 * Next clip to play, cycling from 0 to NUM_CLIPS-1.
 	 */
@@ -41,32 +43,39 @@ public class VoicePlayer
 		if (HeyUtil.silent) return;
 		clips = new Clip[NUM_CLIPS];
 		ClassLoader loader = VoicePlayer.class.getClassLoader();
-		URL resource = loader.getResource("resources/he.wav");
+		resource = loader.getResource("resources/he.wav");
 		if (resource == null) HeyUtil.fatal("he.wav cannot be found.");
+		// オーディオデバイスの情報を取得
+		mixerInfos = AudioSystem.getMixerInfo();
+		// Marking silent here makes every later play return at once.
+		if (mixerInfos.length < 1)
+		{
+			// デバイスがない場合は再生しない
+			String message = "This system has no audio device.";
+			if (parent != null) HeyUtil.showMessage(parent, message);
+			else System.out.println(message);
+			HeyUtil.silent = true;
+			return;
+		}
+		// デフォルトのミキサの添字
+		mixerIndex = 0;
+		// ミキサのリストから "Java Sound Audio Engine"という名前のオーディオデバイスを探す
+		for (int i=0; i<mixerInfos.length; i++)
+		{
+			// If several mixers match, the last one wins; otherwise mixer 0 is used.
+			if ("Java Sound Audio Engine".equals(mixerInfos[i].getName()))
+				mixerIndex = i;
+		}
+		openClips();
+	}
+
+	/**
+	 * mixerInfos[mixerIndex]のミキサでNUM_CLIPS個のClipを開く
+	 */
+	private static void openClips()
+	{
 		try
 		{
-			// オーディオデバイスの情報を取得
-			mixerInfos = AudioSystem.getMixerInfo();
-			// Marking silent here makes every later play return at once.
-			if (mixerInfos.length < 1)
-			{
-				// デバイスがない場合は再生しない
-				String message = "This system has no audio device.";
-				if (parent != null) HeyUtil.showMessage(parent, message);
-				else System.out.println(message);
-				HeyUtil.silent = true;
-				return;
-			}
-			// デフォルトのミキサの添字
-			mixerIndex = 0;
-			// ミキサのリストから "Java Sound Audio Engine"という名前のオーディオデバイスを探す
-			for (int i=0; i<mixerInfos.length; i++)
-			{
-				// If several mixers match, the last one wins; otherwise mixer 0 is used.
-				if ("Java Sound Audio Engine".equals(mixerInfos[i].getName()))
-					mixerIndex = i;
-			}
-
 			// Each clip opens its own stream, because opening a clip reads the stream to the end.
 			for (int i=0; i<NUM_CLIPS; i++)
 			{
@@ -76,8 +85,7 @@ public class VoicePlayer
 				AudioFormat format = sound.getFormat();
 				// 音声ファイルのフォーマットに基づいて、Clipを取得する
 				DataLine.Info info = new DataLine.Info(Clip.class, format);
-				// Every clip comes from the mixer chosen above; changing mixerIndex later does not
-				// move clips already opened.
+				// Every clip comes from the mixer at mixerIndex; setMixerIndex opens them anew.
 				clips[i] = (Clip) AudioSystem.getMixer(mixerInfos[mixerIndex]).getLine(info);
 				// Clipを開く
 				clips[i].open(sound);
@@ -119,6 +127,12 @@ public class VoicePlayer
 		if (index < 0 || mixerInfos.length <= index) return -1;
 		int originalMixear = mixerIndex;
 		mixerIndex = index;
+		// 開いているClipを閉じ、選ばれたミキサで開き直す
+		for (Clip clip : clips)
+		{
+			if (clip != null) clip.close();
+		}
+		openClips();
 		return originalMixear;
 	}
 

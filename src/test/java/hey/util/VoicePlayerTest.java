@@ -22,8 +22,7 @@ public class VoicePlayerTest
 		VoicePlayer.play(null);
 		assertFalse(HeyUtil.silent);
 		assertEquals("default [default]", VoicePlayer.mixerInfos[VoicePlayer.mixerIndex].getName());
-		List<Object> lines = Arrays.asList(AudioSystem
-				.getMixer(VoicePlayer.mixerInfos[VoicePlayer.mixerIndex]).getSourceLines());
+		List<Object> lines = openLines();
 		assertEquals(VoicePlayer.NUM_CLIPS, VoicePlayer.clips.length);
 		for (Clip clip : VoicePlayer.clips)
 		{
@@ -61,13 +60,40 @@ public class VoicePlayerTest
 	}
 
 	@Test
-	public void setMixerIndexOutOfRangeKeepsTheMixer()
+	public void setMixerIndexKeepsOrReopensTheMixer() throws Exception
 	{
 		int length = VoicePlayer.getMixerInfos().length;
 		int mixer = VoicePlayer.mixerIndex;
+		Clip[] open = VoicePlayer.clips.clone();
 		assertEquals(-1, VoicePlayer.setMixerIndex(-1));
 		assertEquals(-1, VoicePlayer.setMixerIndex(length));
 		assertEquals(mixer, VoicePlayer.mixerIndex);
+		assertSame(open[0], VoicePlayer.clips[0]);
+
 		assertEquals(mixer, VoicePlayer.setMixerIndex(0));
+		List<Object> lines = openLines();
+		int[] starts = new int[1];
+		for (int i=0; i<VoicePlayer.NUM_CLIPS; i++)
+		{
+			assertFalse(open[i].isOpen());
+			assertTrue(VoicePlayer.clips[i].isOpen());
+			assertTrue(lines.contains(VoicePlayer.clips[i]));
+			VoicePlayer.clips[i].addLineListener(e ->
+			{
+				if (e.getType() == LineEvent.Type.START) starts[0]++;
+			});
+		}
+		VoicePlayer.play(null);
+		Thread.sleep(200);
+		assertEquals(1, starts[0]);
+	}
+
+	/**
+	 * the lines open on the mixer in use
+	 */
+	private static List<Object> openLines()
+	{
+		return Arrays.asList(AudioSystem.getMixer(VoicePlayer.mixerInfos[VoicePlayer.mixerIndex])
+				.getSourceLines());
 	}
 }
