@@ -35,15 +35,7 @@ public class VoicePlayerTest
 	public void playsComeRoundTheClips() throws Exception
 	{
 		VoicePlayer.getMixerInfos();
-		int[] starts = new int[VoicePlayer.NUM_CLIPS];
-		for (int i=0; i<VoicePlayer.NUM_CLIPS; i++)
-		{
-			int n = i;
-			VoicePlayer.clips[i].addLineListener(e ->
-			{
-				if (e.getType() == LineEvent.Type.START) starts[n]++;
-			});
-		}
+		int[] starts = countStarts();
 		for (int i=0; i<=VoicePlayer.NUM_CLIPS; i++)
 		{
 			VoicePlayer.play(null);
@@ -72,20 +64,33 @@ public class VoicePlayerTest
 
 		assertEquals(mixer, VoicePlayer.setMixerIndex(0));
 		List<Object> lines = openLines();
-		int[] starts = new int[1];
 		for (int i=0; i<VoicePlayer.NUM_CLIPS; i++)
 		{
 			assertFalse(open[i].isOpen());
 			assertTrue(VoicePlayer.clips[i].isOpen());
 			assertTrue(lines.contains(VoicePlayer.clips[i]));
-			VoicePlayer.clips[i].addLineListener(e ->
-			{
-				if (e.getType() == LineEvent.Type.START) starts[0]++;
-			});
 		}
+		int[] starts = countStarts();
 		VoicePlayer.play(null);
 		Thread.sleep(200);
-		assertEquals(1, starts[0]);
+		assertEquals(1, Arrays.stream(starts).sum());
+	}
+
+	/**
+	 * counts the START events of each open clip from now on
+	 */
+	private static int[] countStarts()
+	{
+		int[] starts = new int[VoicePlayer.NUM_CLIPS];
+		for (int i=0; i<VoicePlayer.NUM_CLIPS; i++)
+		{
+			int n = i;
+			VoicePlayer.clips[i].addLineListener(e ->
+			{
+				if (e.getType() == LineEvent.Type.START) starts[n]++;
+			});
+		}
+		return starts;
 	}
 
 	/**
