@@ -89,6 +89,7 @@ public class VoicePlayer
 				clips[i] = (Clip) AudioSystem.getMixer(mixerInfos[mixerIndex]).getLine(info);
 				// Clipを開く
 				clips[i].open(sound);
+				sound.close();
 			}
 		}
 		catch (Exception e)
@@ -123,8 +124,8 @@ public class VoicePlayer
 	public static int setMixerIndex(int index)
 	{
 		if (mixerInfos == null) init(null);
-		// An out-of-range index returns -1 and keeps the current mixer.
-		if (index < 0 || mixerInfos.length <= index) return -1;
+		// With no mixer list (silent) or an out-of-range index, returns -1 and keeps the current mixer.
+		if (mixerInfos == null || index < 0 || mixerInfos.length <= index) return -1;
 		int originalMixear = mixerIndex;
 		mixerIndex = index;
 		// 開いているClipを閉じ、選ばれたミキサで開き直す

@@ -54,6 +54,12 @@ public class VoicePlayerTest
 	@Test
 	public void setMixerIndexKeepsOrReopensTheMixer() throws Exception
 	{
+		// silent before any init: no mixer list to choose from
+		HeyUtil.silent = true;
+		VoicePlayer.mixerInfos = null;
+		assertEquals(-1, VoicePlayer.setMixerIndex(0));
+		HeyUtil.silent = false;
+
 		int length = VoicePlayer.getMixerInfos().length;
 		int mixer = VoicePlayer.mixerIndex;
 		Clip[] open = VoicePlayer.clips.clone();
