@@ -126,7 +126,7 @@ public class VoicePlayer
 		if (mixerInfos == null) init(null);
 		// With no mixer list (silent) or an out-of-range index, returns -1 and keeps the current mixer.
 		if (mixerInfos == null || index < 0 || mixerInfos.length <= index) return -1;
-		int originalMixear = mixerIndex;
+		int originalMixerIndex = mixerIndex;
 		mixerIndex = index;
 		// 開いているClipを閉じ、選ばれたミキサで開き直す
 		for (Clip clip : clips)
@@ -134,7 +134,7 @@ public class VoicePlayer
 			if (clip != null) clip.close();
 		}
 		openClips();
-		return originalMixear;
+		return originalMixerIndex;
 	}
 
 	/**
